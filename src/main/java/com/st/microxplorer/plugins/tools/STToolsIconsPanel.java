@@ -293,7 +293,7 @@ public class STToolsIconsPanel extends JPanel implements MouseListener {
 	@Override
 	public void mouseExited(MouseEvent e) {
 		if (e.getSource() instanceof JLabel) {
-			  setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));		 
+			  setCursor(Cursor.getDefaultCursor());		 
 		} else {
 			  setCursor(Cursor.getDefaultCursor());
 		}
