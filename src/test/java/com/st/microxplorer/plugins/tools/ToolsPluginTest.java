@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.st.microxplorer.customgui.STFonts;
 import com.st.microxplorer.plugin.PluginView;
 
 import java.awt.Component;
@@ -165,7 +166,7 @@ public class ToolsPluginTest {
                 iconsPanel = (STToolsIconsPanel) c;
             }
         }
-        assertTrue(title.getFont().isBold());
+        assertEquals(STFonts.getFONT_LARGE_BOLD(), title.getFont());
         String tooltip = title.getToolTipText();
         assertTrue(tooltip, description == null ? tooltip.isEmpty() : tooltip.startsWith(toolName + description));
         List<String> names = new ArrayList<String>();
