@@ -1,7 +1,6 @@
 package com.st.microxplorer.plugins.tools;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -159,7 +158,7 @@ public class ToolsPluginTest {
         STToolsElement card = new STToolsElement(toolName);
         JLabel title = null;
         STToolsIconsPanel iconsPanel = null;
-        for (Component c : all(card, new ArrayList<Component>())) {
+        for (Component c : all(card)) {
             if (c instanceof JLabel && toolName.equals(((JLabel) c).getText())) {
                 title = (JLabel) c;
             } else if (c instanceof STToolsIconsPanel) {
@@ -170,7 +169,7 @@ public class ToolsPluginTest {
         String tooltip = title.getToolTipText();
         assertTrue(tooltip, description == null ? tooltip.isEmpty() : tooltip.startsWith(toolName + description));
         List<String> names = new ArrayList<String>();
-        for (Component c : all(iconsPanel, new ArrayList<Component>())) {
+        for (Component c : all(iconsPanel)) {
             if (c instanceof JLabel) {
                 names.add(c.getName());
             }
@@ -178,11 +177,12 @@ public class ToolsPluginTest {
         assertEquals(toolName, Arrays.asList(icons), names);
     }
 
-    private static List<Component> all(Container parent, List<Component> found) {
+    private static List<Component> all(Container parent) {
+        List<Component> found = new ArrayList<Component>();
         for (Component c : parent.getComponents()) {
             found.add(c);
             if (c instanceof Container) {
-                all((Container) c, found);
+                found.addAll(all((Container) c));
             }
         }
         return found;
@@ -190,7 +190,7 @@ public class ToolsPluginTest {
 
     private static List<String> texts(Container parent) {
         List<String> found = new ArrayList<String>();
-        for (Component c : all(parent, new ArrayList<Component>())) {
+        for (Component c : all(parent)) {
             if (c instanceof JLabel && ((JLabel) c).getText() != null) {
                 found.add(((JLabel) c).getText());
             }
@@ -199,7 +199,7 @@ public class ToolsPluginTest {
     }
 
     private static JLabel icon(STToolsIconsPanel panel, String name) {
-        for (Component c : all(panel, new ArrayList<Component>())) {
+        for (Component c : all(panel)) {
             if (name.equals(c.getName())) {
                 return (JLabel) c;
             }
