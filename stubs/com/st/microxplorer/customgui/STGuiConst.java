@@ -16,6 +16,6 @@ public class STGuiConst {
     }
 
     public static Dimension resizeInt(Dimension dim) {
-        return new Dimension(resizeInt((double) dim.width), resizeInt((double) dim.height));
+        return new Dimension(resizeInt(dim.width), resizeInt(dim.height));
     }
 }
